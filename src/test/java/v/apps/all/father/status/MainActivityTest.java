@@ -52,6 +52,7 @@ public class MainActivityTest {
 		Cursor c = db.rawQuery("select name from " + table, null);
 		assertTrue(c.getCount() > 0);
 		assertEquals(c.getCount(), list.getAdapter().getCount());
+		assertEquals(c.getCount(), list.getChildCount());
 		for (int i = 0; c.moveToNext(); i++) {
 			assertEquals(c.getString(0), ((ThoughtsData) list.getAdapter().getItem(i)).getThoughts());
 		}
