@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -30,6 +31,7 @@ public class MainActivityTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.gift_app).getVisibility());
 		assertTrue(((ViewGroup) main.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
 		assertTrue(main.getDatabasePath("father_status.db").isFile());
+		assertTrue(main.onCreateOptionsMenu(new RoboMenu(main)));
 
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
