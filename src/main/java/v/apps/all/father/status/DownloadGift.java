@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,10 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 					gift_data.setPackage_name(package_name);
 					gift_data.setApp_icon(app_icon);
 
-					Bitmap bitmap = BitmapFactory.decodeStream(new URL(app_icon).openStream());
+					Bitmap bitmap;
+					try (InputStream icon = new URL(app_icon).openStream()) {
+						bitmap = BitmapFactory.decodeStream(icon);
+					}
 
 					gift_data.setBmp(bitmap);
 
@@ -88,9 +92,11 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 			}
 
 		} catch (ClientProtocolException e) {
-
+			success = 0;
 		} catch (IOException | JSONException e) {
-
+			success = 0;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
@@ -98,7 +104,7 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected void onPostExecute(Bitmap result) {
 
-		MainActivity.gift_act = 1;
+		MainActivity.gift_act = success == 1 ? 1 : 0;
 
 	}
 }

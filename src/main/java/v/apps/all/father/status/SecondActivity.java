@@ -203,6 +203,8 @@ public class SecondActivity extends Activity {
 
 				} while (c.moveToNext());
 			}
+			c.close();
+			myDB.close();
 
 			ThoughtsData.setArrlist(alist);
 
