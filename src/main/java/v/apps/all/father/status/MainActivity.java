@@ -60,10 +60,7 @@ public class MainActivity extends Activity {
 
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId(Constant.INTRESTITIAL_AD_PUB_ID);
-			boolean adloaded = true;
-			if (adloaded) {
-				interstitial.loadAd(adRequest);
-			}
+			interstitial.loadAd(adRequest);
 
 			interstitial.setAdListener(new AdListener() {
 

@@ -88,10 +88,7 @@ public class SecondActivity extends Activity {
 
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId(Constant.INTRESTITIAL_AD_PUB_ID);
-			boolean adloaded = true;
-			if (adloaded) {
-				interstitial.loadAd(adRequest);
-			}
+			interstitial.loadAd(adRequest);
 
 			interstitial.setAdListener(new AdListener() {
 
