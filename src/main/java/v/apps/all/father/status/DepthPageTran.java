@@ -1,9 +1,10 @@
 package v.apps.all.father.status;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class DepthPageTran extends BaseTran {
 
 	@Override

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class FinalAct extends Activity {
 
 	CustomPagerAdapter	mCustomPagerAdapter;
@@ -161,7 +161,7 @@ public class FinalAct extends Activity {
 
 			case R.id.btnCopy:
 
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					try {
 						ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 						clipboard.setText(arr_t.get(intPos).getThoughts());
