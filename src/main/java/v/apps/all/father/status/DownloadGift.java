@@ -64,11 +64,11 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 
 				for (int i = 0; i < jsonArray.length(); i++) {
 
-					JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+					JSONObject jsonApp = jsonArray.getJSONObject(i);
 
-					String app_name = jsonObject2.getString("app_name");
-					String package_name = jsonObject2.getString("package_name");
-					String app_icon = jsonObject2.getString("icon_url");
+					String app_name = jsonApp.getString("app_name");
+					String package_name = jsonApp.getString("package_name");
+					String app_icon = jsonApp.getString("icon_url");
 
 					GiftData gift_data = new GiftData();
 

@@ -20,7 +20,7 @@ public class GiftAdapter extends BaseAdapter {
 	Activity						activity;
 
 	LayoutInflater				inflater;
-	Animation					animation0;
+	Animation					animation;
 
 	int[]							rt_img	= new int[] { R.drawable.ad_star1, R.drawable.ad_star2, R.drawable.ad_star3 };
 
@@ -33,12 +33,12 @@ public class GiftAdapter extends BaseAdapter {
 
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		animation0 = new AlphaAnimation(0.5f, 1.0f);
-		animation0.setInterpolator(new AccelerateInterpolator());
-		animation0.setStartOffset(150);
-		animation0.setDuration(450);
-		animation0.setRepeatCount(Animation.INFINITE);
-		animation0.setRepeatMode(Animation.REVERSE);
+		animation = new AlphaAnimation(0.5f, 1.0f);
+		animation.setInterpolator(new AccelerateInterpolator());
+		animation.setStartOffset(150);
+		animation.setDuration(450);
+		animation.setRepeatCount(Animation.INFINITE);
+		animation.setRepeatMode(Animation.REVERSE);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class GiftAdapter extends BaseAdapter {
 		}
 
 		holder.app_img.setImageBitmap(arr_data.get(position).getBmp());
-		holder.app_img.startAnimation(animation0);
+		holder.app_img.startAnimation(animation);
 
 		// Random star rating image for each row
 		Random r = new Random();

@@ -192,9 +192,9 @@ public class SecondActivity extends Activity {
 
 					strThoughts = c.getString(c.getColumnIndex("name"));
 
-					ThoughtsData d1 = new ThoughtsData();
-					d1.setThoughts(strThoughts);
-					alist.add(d1);
+					ThoughtsData thought = new ThoughtsData();
+					thought.setThoughts(strThoughts);
+					alist.add(thought);
 
 					ThoughtsData.setArrlist(alist);
 
