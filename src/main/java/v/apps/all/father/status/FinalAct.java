@@ -66,7 +66,7 @@ public class FinalAct extends Activity {
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(Constant.BANNER_AD_PUB_ID);
-			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+			RelativeLayout layout = findViewById(R.id.adView);
 			layout.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
@@ -100,7 +100,7 @@ public class FinalAct extends Activity {
 		arr_t = ThoughtsData.getArrlist();
 
 		mCustomPagerAdapter = new CustomPagerAdapter(this, arr_t);
-		mViewPager = (ViewPager) findViewById(R.id.viewPager);
+		mViewPager = findViewById(R.id.viewPager);
 		try {
 
 			mViewPager.setPageTransformer(true, new DepthPageTran());

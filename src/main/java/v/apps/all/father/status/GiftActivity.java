@@ -21,7 +21,7 @@ public class GiftActivity extends Activity {
 
 		arr_gift = GiftData.getArrAdListData();
 
-		GridView grid = (GridView) findViewById(R.id.gridGift);
+		GridView grid = findViewById(R.id.gridGift);
 		grid.setAdapter(new GiftAdapter(this, arr_gift));
 
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -63,7 +63,7 @@ public class SecondActivity extends Activity {
 
 		start_pos = pref.getInt("start_pos", 1);
 
-		list = (ListView) findViewById(R.id.listCategory);
+		list = findViewById(R.id.listCategory);
 
 		Animation anim = new AlphaAnimation(0.5f, 1.0f);
 		anim.setInterpolator(new AccelerateInterpolator());
@@ -81,7 +81,7 @@ public class SecondActivity extends Activity {
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(Constant.BANNER_AD_PUB_ID);
-			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+			RelativeLayout layout = findViewById(R.id.adView);
 			layout.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);

@@ -58,7 +58,7 @@ public class SecondListAdapter extends BaseAdapter {
 			row = inflater.inflate(R.layout.listadd, parent, false);
 
 		}
-		txtName = (TextView) row.findViewById(R.id.text1);
+		txtName = row.findViewById(R.id.text1);
 		Typeface tf = Typeface.createFromAsset(context.getAssets(),
 				"shruti.ttf");
 		txtName.setTypeface(tf);
@@ -68,7 +68,7 @@ public class SecondListAdapter extends BaseAdapter {
 						: R.anim.down_from_top);
 		row.startAnimation(animation);
 		lastPosition = position;
-		txtName.setText(mylist.get(position).getThoughts().toString());
+		txtName.setText(mylist.get(position).getThoughts());
 
 		return row;
 
