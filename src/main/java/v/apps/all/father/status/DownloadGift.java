@@ -12,7 +12,6 @@ import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -91,8 +90,6 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 
 			}
 
-		} catch (ClientProtocolException e) {
-			success = 0;
 		} catch (IOException | JSONException e) {
 			success = 0;
 		} finally {
